@@ -1,0 +1,31 @@
+package app.widget;
+
+import android.widget.ImageButton;
+
+public class VisibilityImageButton extends ImageButton {
+
+    /**
+     * Last visibility passed to setVisibility; setVisibilityInternal with force false changes the
+     * shown state without updating this.
+     */
+    public int userSetVisibility;
+
+    protected VisibilityImageButton() {
+        super(null);
+
+    }
+
+    @Override
+    public void setVisibility(final int visibility) {
+        setVisibilityInternal(visibility, true);
+    }
+
+    public final void setVisibilityInternal(final int visibility, boolean force) {
+        super.setVisibility(visibility);
+        if (force) userSetVisibility = visibility;
+    }
+
+    public final int getUserSetVisibility() {
+        return userSetVisibility;
+    }
+}
