@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
 
-import g3.AdConfig;
-import i3.SettingsPrefs;
+import config.AdConfig;
+import prefs.SettingsPrefs;
 
 import net.ralrizo.guide.reliable.delivery.service.Tips.R;
 import net.ralrizo.guide.reliable.delivery.service.tips.Helper.FxHandler;
@@ -27,7 +27,7 @@ import x0.FullScreenAd;
  * Shows one tips chapter, picked by the POSITION extra, with ads and a button that opens another
  * app.
  */
-public class Detail_activity extends CompatActivity {
+public class Detail_activity extends AppCompatActivity {
 
     public ImageView openGame;
     public ImageView back;
@@ -192,8 +192,8 @@ public class Detail_activity extends CompatActivity {
     }
 
     public final void playClickSound() {
-        if (SettingsPrefs.isSoundEnabled(getApplicationContext())) {
-            FxHandler.play(getApplicationContext(), R.raw.click);
+        if (SettingsPrefs.isSoundOn(getApplicationContext())) {
+            FxHandler.playSound(getApplicationContext(), R.raw.click);
         }
     }
 

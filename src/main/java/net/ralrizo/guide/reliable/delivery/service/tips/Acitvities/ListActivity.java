@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -37,13 +37,13 @@ import java.util.ArrayList;
 import net.ralrizo.guide.reliable.delivery.service.Tips.R;
 import net.ralrizo.guide.reliable.delivery.service.tips.Helper.FxHandler;
 
-import settings.SettingsPrefs;
+import prefs.SettingsPrefs;
 
 import x0.e_2;
 import x0.i_2;
 import x0.j_2;
 
-public class ListActivity extends d_2 {
+public class ListActivity extends AppCompatActivity {
 
     public ArrayList<FavouriteItem> favourites = new ArrayList<>();
     public ImageView backButton;
@@ -176,7 +176,7 @@ public class ListActivity extends d_2 {
 
     public final void playClickSound() {
         // The click sound plays only when the user setting allows it.
-        if (SettingsPrefs.isSoundEnabled(getApplicationContext())) {
+        if (SettingsPrefs.isSoundOn(getApplicationContext())) {
             FxHandler.playSound(getApplicationContext(), R.raw.click);
         }
     }
@@ -310,7 +310,7 @@ public class ListActivity extends d_2 {
         }
 
         public final void playClickSound() {
-            if (SettingsPrefs.isSoundEnabled(context)) {
+            if (SettingsPrefs.isSoundOn(context)) {
                 FxHandler.playSound(context, R.raw.click);
             }
         }
@@ -376,7 +376,7 @@ public class ListActivity extends d_2 {
                 public void onClick(View v) {
 
                     Intent intent = new Intent(context, Detail_activity.class);
-                    intent.putExtra(Detail_activity.positionExtra, position);
+                    intent.putExtra(Detail_activity.POSITION, position);
                     // The adapter holds the application context, not an Activity. Android requires
                     // this flag to start an activity from a non-Activity context.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

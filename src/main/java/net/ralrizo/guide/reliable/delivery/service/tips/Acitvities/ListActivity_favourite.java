@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -38,13 +38,13 @@ import java.util.ArrayList;
 import net.ralrizo.guide.reliable.delivery.service.Tips.R;
 import net.ralrizo.guide.reliable.delivery.service.tips.Helper.FxHandler;
 
-import settings.SettingsPrefs;
+import prefs.SettingsPrefs;
 
 import x0.e_2;
 import x0.i_2;
 import x0.j_2;
 
-public class ListActivity_favourite extends d_2 {
+public class ListActivity_favourite extends AppCompatActivity {
 
 
 
@@ -190,7 +190,7 @@ public class ListActivity_favourite extends d_2 {
     }
 
     public final void playClickSound() {
-        if (SettingsPrefs.isSoundEnabled(getApplicationContext())) {
+        if (SettingsPrefs.isSoundOn(getApplicationContext())) {
             FxHandler.playSound(getApplicationContext(), R.raw.click);
         }
     }
@@ -314,7 +314,7 @@ public class ListActivity_favourite extends d_2 {
         }
 
         public final void playClickSound() {
-            if (SettingsPrefs.isSoundEnabled(context)) {
+            if (SettingsPrefs.isSoundOn(context)) {
                 FxHandler.playSound(context, R.raw.click);
             }
         }
@@ -371,7 +371,7 @@ public class ListActivity_favourite extends d_2 {
                     // This sends the stored chapter number, not the row position. The detail
                     // screen opens the saved chapter rather than the row's place in this shorter
                     // list.
-                    intent.putExtra(Detail_activity.positionExtra, chapterNumber);
+                    intent.putExtra(Detail_activity.POSITION, chapterNumber);
                     // context is the application context, and starting an activity from it needs
                     // FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import c.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -47,7 +47,7 @@ import x0.j_2;
  * Main menu screen. Ads are loaded only after the consent check in onResume, and the buttons are
  * bound once in onCreate.
  */
-public class MainActivity extends d_2 {
+public class MainActivity extends AppCompatActivity {
 
     public AlertDialog consentDialog;
     public f_2 bannerAd;

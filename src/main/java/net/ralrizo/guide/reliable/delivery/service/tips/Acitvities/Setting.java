@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import c.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -40,7 +40,7 @@ import x0.j_2;
  * Settings screen. Each music or sound tap writes its preference immediately, so nothing is held
  * back for the save button.
  */
-public class Setting extends d_2 {
+public class Setting extends AppCompatActivity {
 
     public AdView fbBannerAd;
     public InterstitialAd fbInterstitialAd;

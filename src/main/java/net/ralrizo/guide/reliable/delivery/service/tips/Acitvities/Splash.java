@@ -3,14 +3,14 @@ package net.ralrizo.guide.reliable.delivery.service.tips.Acitvities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import net.ralrizo.guide.reliable.delivery.service.Tips.R;
 
 /**
  * Splash screen that opens MainActivity from a background thread and then closes itself.
  */
-public class Splash extends d_2 {
+public class Splash extends AppCompatActivity {
 
     public static int splashDelay = 4000;
     public boolean running = true;
