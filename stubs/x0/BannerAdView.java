@@ -1,0 +1,20 @@
+// Stand-in for the AdMob SDK's banner view (not the SDK): an empty view that shows no ad content.
+package x0;
+
+import android.content.Context;
+import android.view.View;
+
+public class BannerAdView extends View {
+
+    public b_2 listener;
+    public boolean loaded = false;
+
+    public BannerAdView(Context context) {
+        super(context);
+    }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+}
