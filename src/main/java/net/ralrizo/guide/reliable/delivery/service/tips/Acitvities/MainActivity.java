@@ -97,6 +97,8 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
+        FxHandler.createMusic(getApplicationContext(), R.raw.music);
+        if (SettingsPrefs.isMusicOn(getApplicationContext())) FxHandler.playMusic();
 
         bindButtons();
     }
