@@ -9,18 +9,18 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import e2.Styleable;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
-import i.CompatLinearLayout;
+import net.ralrizo.guide.reliable.delivery.service.Tips.R;
 
 /**
- * A {@link CompatLinearLayout} which supports the drawing of arbitrary
+ * A {@link LinearLayoutCompat} which supports the drawing of arbitrary
  * overlays ("foregrounds") over its children.
  *
  * <p>The foreground drawable's intrinsic width & height are used, and it is
  * positioned within the layout based on the gravity value.</p>
  */
-public class ForegroundLayout extends CompatLinearLayout {
+public class ForegroundLayout extends LinearLayoutCompat {
     /**
      * Drawn after the children, so it covers them; null means nothing extra is drawn.
      */
@@ -50,15 +50,15 @@ public class ForegroundLayout extends CompatLinearLayout {
 
     public ForegroundLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = ThemeAttributes.obtainStyledAttributes(context, attrs, Styleable.ForegroundLinearLayout, defStyle, 0);
+        TypedArray a = ThemeAttributes.obtainStyledAttributes(context, attrs, R.styleable.ForegroundLinearLayout, defStyle, 0);
         // The raw attribute value is stored, so unlike setForegroundGravity no START or TOP is
         // filled in.
-        foregroundGravity = a.getInt(Styleable.ForegroundLinearLayout_android_foregroundGravity, foregroundGravity);
-        final Drawable d = a.getDrawable(Styleable.ForegroundLinearLayout_android_foreground);
+        foregroundGravity = a.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, foregroundGravity);
+        final Drawable d = a.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
         if (d != null) {
             setForeground(d);
         }
-        foregroundInsidePadding = a.getBoolean(Styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
+        foregroundInsidePadding = a.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
         a.recycle();
     }
 
