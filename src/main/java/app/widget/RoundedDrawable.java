@@ -3,39 +3,63 @@ package app.widget;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-/**
- * Every member here throws NullPointerException through throw null, so no method of an instance
- * may be called, including draw.
- */
 public class RoundedDrawable extends Drawable {
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final RectF rect = new RectF();
+    public float radius;
+    public ColorStateList color;
 
     public final void setRadius(float radius) {
-        throw null;
+        this.radius = radius;
+        invalidateSelf();
     }
 
     public void setColor(ColorStateList colorStateList) {
-        throw null;
+        color = colorStateList;
+        paint.setColor(color.getColorForState(getState(), color.getDefaultColor()));
+        invalidateSelf();
+    }
+
+    @Override
+    public boolean isStateful() {
+        return color != null && color.isStateful();
+    }
+
+    @Override
+    public boolean onStateChange(int[] state) {
+        if (color == null) return false;
+        final int newColor = color.getColorForState(state, color.getDefaultColor());
+        if (newColor == paint.getColor()) return false;
+        paint.setColor(newColor);
+        invalidateSelf();
+        return true;
     }
 
     @Override
     public void draw(Canvas canvas) {
-        throw null;
+        rect.set(getBounds());
+        canvas.drawRoundRect(rect, radius, radius, paint);
     }
 
     @Override
     public void setAlpha(int alpha) {
-        throw null;
+        paint.setAlpha(alpha);
+        invalidateSelf();
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        throw null;
+        paint.setColorFilter(colorFilter);
+        invalidateSelf();
     }
 
     @Override
     public int getOpacity() {
-        throw null;
+        return PixelFormat.TRANSLUCENT;
     }
 }
