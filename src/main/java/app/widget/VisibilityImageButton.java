@@ -1,5 +1,7 @@
 package app.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 public class VisibilityImageButton extends ImageButton {
@@ -10,9 +12,12 @@ public class VisibilityImageButton extends ImageButton {
      */
     public int userSetVisibility;
 
-    protected VisibilityImageButton() {
-        super(null);
+    public VisibilityImageButton(Context context) {
+        this(context, null);
+    }
 
+    public VisibilityImageButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
