@@ -42,7 +42,8 @@ public class SplashTest {
     }
 
     public static void print(View view, String indent) {
-        if (view.getId() != View.NO_ID && view.getVisibility() == View.VISIBLE) {
+        if (view.getId() != View.NO_ID && view.getVisibility() == View.VISIBLE
+                && view.getResources().getResourcePackageName(view.getId()).equals(view.getContext().getPackageName())) {
             System.out.println(indent + view.getClass().getSimpleName() + " " + view.getResources().getResourceEntryName(view.getId()));
         }
         if (view instanceof ViewGroup) {
