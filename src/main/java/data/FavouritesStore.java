@@ -48,7 +48,7 @@ public class FavouritesStore {
     /** Removes the first favourite whose key is title + chapter + image. */
     public void removeFavourite(String title, int chapter, int image) {
         ArrayList<FavouriteItem> items = getFavourites();
-        String key = title + chapter + image;
+        String key = new FavouriteItem(title, String.valueOf(chapter), String.valueOf(image)).getKey();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getKey().equals(key)) {
                 items.remove(i);
