@@ -1,4 +1,5 @@
-// Stand-in for the AdMob SDK's banner view (not the SDK): an empty view that shows no ad content.
+// Stand-in for the AdMob SDK's banner view (not the SDK): a plain grey fill that shows no ad
+// content.
 package x0;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ public class BannerAdView extends View {
 
     public BannerAdView(Context context) {
         super(context);
+        setBackgroundColor(0xFFBDBDBD);
     }
 
     public void destroy() {

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's banner (not the SDK): with no network to reach, a load completes at
-// once and tells the listener it loaded.
+// once and tells the listener it loaded. It measures to its ad size in dp, as the real banner does.
 package x0;
 
 import android.content.Context;
@@ -19,6 +19,14 @@ public class f_2 extends BannerAdView {
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize == null ? 0 : Math.round(adSize.width * density);
+        int height = adSize == null ? 0 : Math.round(adSize.height * density);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     public void setAdListener(b_2 listener) {

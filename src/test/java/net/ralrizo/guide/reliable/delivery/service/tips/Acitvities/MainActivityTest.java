@@ -101,6 +101,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void bannerOfEitherNetworkIsFiftyDpHighAndLeavesTheMenuRoom() {
+        ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.PERSONALIZED);
+        for (String network : new String[] {"admob", "facebook"}) {
+            AdConfig.adNetwork = network;
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(network, Math.round(50 * app.getResources().getDisplayMetrics().density), main.findViewById(R.id.relative_adView).getHeight());
+            assertTrue(network, main.findViewById(R.id.start_tips).getHeight() > 0);
+        }
+    }
+
+    @Test
     public void buttonsOpenTheirScreensAndStoreLinks() {
         ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
