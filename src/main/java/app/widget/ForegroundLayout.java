@@ -29,8 +29,8 @@ public class ForegroundLayout extends LinearLayoutCompat {
     public int foregroundGravity = Gravity.FILL;
     public boolean foregroundInsidePadding = true;
     /**
-     * Set by size and layout changes; draw recomputes the foreground bounds only while this is
-     * set.
+     * Set by size and layout changes and by the foreground setters; draw recomputes the
+     * foreground bounds only while this is set.
      */
     public boolean needsBoundsUpdate = false;
 
@@ -92,6 +92,7 @@ public class ForegroundLayout extends LinearLayoutCompat {
             }
 
             this.foregroundGravity = foregroundGravity;
+            needsBoundsUpdate = true;
 
             if (this.foregroundGravity == Gravity.FILL) {
                 if (foreground != null) {
@@ -142,6 +143,7 @@ public class ForegroundLayout extends LinearLayoutCompat {
             }
 
             foreground = drawable;
+            needsBoundsUpdate = true;
 
             if (drawable != null) {
                 // Without this, a layout with no background would skip draw and the foreground

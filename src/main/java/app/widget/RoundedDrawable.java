@@ -2,6 +2,7 @@ package app.widget;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -13,6 +14,8 @@ public class RoundedDrawable extends Drawable {
     public final RectF rect = new RectF();
     public float radius;
     public ColorStateList color;
+    /** Set by setAlpha; it scales the colour's own alpha, so colour and state changes keep it. */
+    public int alpha = 255;
 
     public final void setRadius(float radius) {
         this.radius = radius;
@@ -21,7 +24,7 @@ public class RoundedDrawable extends Drawable {
 
     public void setColor(ColorStateList colorStateList) {
         color = colorStateList;
-        paint.setColor(color.getColorForState(getState(), color.getDefaultColor()));
+        paint.setColor(modulateAlpha(color.getColorForState(getState(), color.getDefaultColor())));
         invalidateSelf();
     }
 
@@ -33,7 +36,7 @@ public class RoundedDrawable extends Drawable {
     @Override
     public boolean onStateChange(int[] state) {
         if (color == null) return false;
-        final int newColor = color.getColorForState(state, color.getDefaultColor());
+        final int newColor = modulateAlpha(color.getColorForState(state, color.getDefaultColor()));
         if (newColor == paint.getColor()) return false;
         paint.setColor(newColor);
         invalidateSelf();
@@ -46,10 +49,24 @@ public class RoundedDrawable extends Drawable {
         canvas.drawRoundRect(rect, radius, radius, paint);
     }
 
+    public int modulateAlpha(int c) {
+        return (c & 0x00FFFFFF) | (Color.alpha(c) * alpha / 255) << 24;
+    }
+
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
-        invalidateSelf();
+        this.alpha = alpha;
+        if (color != null) {
+            setColor(color);
+        } else {
+            paint.setAlpha(alpha);
+            invalidateSelf();
+        }
+    }
+
+    @Override
+    public int getAlpha() {
+        return alpha;
     }
 
     @Override

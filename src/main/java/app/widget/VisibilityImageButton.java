@@ -18,6 +18,8 @@ public class VisibilityImageButton extends ImageButton {
 
     public VisibilityImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // View's constructor applies android:visibility without calling setVisibility.
+        userSetVisibility = getVisibility();
     }
 
     @Override

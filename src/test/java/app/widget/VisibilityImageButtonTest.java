@@ -6,6 +6,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,6 +18,13 @@ public class VisibilityImageButtonTest {
         button.setVisibility(View.GONE);
         button.setVisibilityInternal(View.VISIBLE, false);
         assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(View.GONE, button.getUserSetVisibility());
+    }
+
+    @Test
+    public void xmlVisibilityIsTheUserVisibility() {
+        VisibilityImageButton button = new VisibilityImageButton(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.visibility, "gone").build());
         assertEquals(View.GONE, button.getUserSetVisibility());
     }
 }
