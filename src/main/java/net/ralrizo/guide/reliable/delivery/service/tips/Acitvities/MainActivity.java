@@ -78,6 +78,8 @@ public class MainActivity extends AppCompatActivity {
      * keeps working without ads.
      */
     public void loadSelectedAds() {
+        // Ads are set up once per screen; a later resume keeps the banner and interstitial it has.
+        if (bannerAd != null || fbBannerAd != null) return;
         if (AdConfig.adNetwork.equals(adNetworkAdmob)){
             try {
                 initAdmobAds();
@@ -280,6 +282,8 @@ public class MainActivity extends AppCompatActivity {
      * the only way to close it.
      */
     public void showConsentDialog() {
+        // A dialog still open from an earlier resume stays the only one.
+        if (consentDialog != null && consentDialog.isShowing()) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         final View dialogLayout = inflater.inflate(R.layout.privacy, null);

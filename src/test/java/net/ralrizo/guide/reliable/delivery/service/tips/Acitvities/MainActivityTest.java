@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,8 @@ public class MainActivityTest {
         resolve(AdConfig.privacyPolicyUrl);
         dialog.findViewById(R.id.consent).performClick();
         assertEquals(AdConfig.privacyPolicyUrl, shadowOf(main).getNextStartedActivity().getDataString());
+        controller.pause().resume();
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
 
         dialog.findViewById(R.id.accept_policy).performClick();
         assertFalse(dialog.isShowing());
@@ -80,6 +83,7 @@ public class MainActivityTest {
         ShadowAlertDialog.reset();
         controller.pause().resume();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.relative_adView)).getChildCount());
     }
 
     @Test
