@@ -245,8 +245,10 @@ public class Detail_activity extends AppCompatActivity {
 
     public final void launchOrOpenStore(String pkgName) {
         // Opens the package's launch activity with a store details URI as data; if no activity
-        // handles it, the store's web page opens instead.
+        // handles it, the store's web page opens instead. A package with no launch activity gets a
+        // plain view of that URI.
         Intent intent = getPackageManager().getLaunchIntentForPackage(pkgName);
+        if (intent == null) intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=" + pkgName));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         try {

@@ -356,7 +356,8 @@ public class ListActivity_favourite extends AppCompatActivity {
                         favouritesStore.removeFavourite(title, chapterNumber, imageRes);
                         favourites = favouritesStore.getFavourites();
                         notifyDataSetChanged();
-                        Toast.makeText(context, "Delete chapter " + String.valueOf(position + 1) + " from favourite", Toast.LENGTH_SHORT).show();
+                        if (favourites.size() == 0) emptyView.setVisibility(View.VISIBLE);
+                        Toast.makeText(context, "Delete chapter " + String.valueOf(chapterNumber + 1) + " from favourite", Toast.LENGTH_SHORT).show();
                     }
                     notifyDataSetChanged();
 
