@@ -20,8 +20,8 @@ import prefs.SettingsPrefs;
 import net.ralrizo.guide.reliable.delivery.service.Tips.R;
 import net.ralrizo.guide.reliable.delivery.service.tips.Helper.FxHandler;
 
-import x0.BannerAdView;
-import x0.FullScreenAd;
+import com.google.android.gms.ads.BannerAdView;
+import com.google.android.gms.ads.FullScreenAd;
 
 /**
  * Shows one tips chapter, picked by the POSITION extra, with ads and a button that opens another

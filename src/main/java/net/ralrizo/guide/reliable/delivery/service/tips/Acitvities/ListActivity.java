@@ -39,9 +39,8 @@ import net.ralrizo.guide.reliable.delivery.service.tips.Helper.FxHandler;
 
 import prefs.SettingsPrefs;
 
-import x0.e_2;
-import x0.i_2;
-import x0.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 public class ListActivity extends AppCompatActivity {
 
@@ -53,8 +52,8 @@ public class ListActivity extends AppCompatActivity {
 
     // GMS ads
 
-    public x0.f_2 bannerAd;
-    public i_2 interstitialAdMob;
+    public com.google.android.gms.ads.AdView bannerAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialAdMob;
 
     // FB ads
 
@@ -80,7 +79,7 @@ public class ListActivity extends AppCompatActivity {
     public void onDestroy() {
         // An ad object is non-null only when its network was loaded, so either one may be null
         // here.
-        if (bannerAd != null) bannerAd.a();
+        if (bannerAd != null) bannerAd.destroy();
         if (interstitialAd != null) interstitialAd.destroy();
         super.onDestroy();
     }
@@ -116,59 +115,59 @@ public class ListActivity extends AppCompatActivity {
 
     public void loadAdMob() {
 
-        j_2.a(this);
+        MobileAds.initialize(this);
 
         adContainer = (RelativeLayout) findViewById(R.id.relative_adView);
 
-        bannerAd = new x0.f_2(getApplicationContext());
-        bannerAd.setAdSize(e_2.m);
+        bannerAd = new com.google.android.gms.ads.AdView(getApplicationContext());
+        bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         bannerAd.setAdUnitId(AdConfig.admobBannerId);
         adContainer.addView(bannerAd);
 
-        x0.d_2.a_2 builder = new x0.d_2.a_2();
-        x0.d_2 request = builder.a();
-        bannerAd.a(request);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        bannerAd.loadAd(request);
 
-        bannerAd.setAdListener(new x0.b_2() {
+        bannerAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
 
 
-        interstitialAdMob = new i_2(this);
-        interstitialAdMob.a(AdConfig.admobInterstitialId);
+        interstitialAdMob = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAdMob.setAdUnitId(AdConfig.admobInterstitialId);
 
-        x0.d_2.a_2 builder_google = new x0.d_2.a_2();
-        x0.d_2 request_google = builder_google.a();
+        AdRequest.Builder builder_google = new AdRequest.Builder();
+        AdRequest request_google = builder_google.build();
 
-        interstitialAdMob.a(request_google);
+        interstitialAdMob.loadAd(request_google);
 
-        interstitialAdMob.a(new x0.b_2() {
+        interstitialAdMob.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
             }
 
             @Override
-            public void a() {
-                super.a();
-                interstitialAdMob.a(new x0.d_2.a_2().a());
+            public void onAdClosed() {
+                super.onAdClosed();
+                interstitialAdMob.loadAd(new AdRequest.Builder().build());
 
             }
         });
@@ -449,8 +448,8 @@ public class ListActivity extends AppCompatActivity {
 
             // This field is null when AdMob was not chosen or its loading threw before this field
             // was set.
-            if (interstitialAdMob != null && interstitialAdMob.b()) {
-                interstitialAdMob.c();
+            if (interstitialAdMob != null && interstitialAdMob.isLoaded()) {
+                interstitialAdMob.show();
             }
 
         } else if (AdConfig.adNetwork.equals(secondaryAdNetwork)) {

@@ -38,10 +38,8 @@ import prefs.SettingsPrefs;
 import net.ralrizo.guide.reliable.delivery.service.Tips.R;
 import net.ralrizo.guide.reliable.delivery.service.tips.Helper.FxHandler;
 
-import x0.e_2;
-import x0.f_2;
-import x0.i_2;
-import x0.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Main menu screen. Ads are loaded only after the consent check in onResume, and the buttons are
@@ -50,8 +48,8 @@ import x0.j_2;
 public class MainActivity extends AppCompatActivity {
 
     public AlertDialog consentDialog;
-    public f_2 bannerAd;
-    public i_2 interstitialAd;
+    public com.google.android.gms.ads.AdView bannerAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
     public AdView fbBannerAd;
     public InterstitialAd fbInterstitialAd;
 
@@ -111,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (bannerAd != null)
-            bannerAd.a();
+            bannerAd.destroy();
         if (fbInterstitialAd != null)
             fbInterstitialAd.destroy();
         super.onDestroy();
@@ -164,53 +162,53 @@ public class MainActivity extends AppCompatActivity {
 
     //Google admobAds
     public void initAdmobAds(){
-        j_2.a(this);
+        MobileAds.initialize(this);
 
 
         adContainer = (RelativeLayout) findViewById(R.id.relative_adView);
         // The banner is built with the application context and the interstitial with the activity.
-        bannerAd = new f_2(getApplicationContext());
-        bannerAd.setAdSize(e_2.m);
+        bannerAd = new com.google.android.gms.ads.AdView(getApplicationContext());
+        bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         bannerAd.setAdUnitId(AdConfig.admobBannerId);
         adContainer.addView(bannerAd);
-        bannerAd.a(new x0.d_2.a_2().a());
-        bannerAd.setAdListener(new x0.b_2() {
+        bannerAd.loadAd(new AdRequest.Builder().build());
+        bannerAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
         /// InterstitialAd
 
-        interstitialAd = new i_2(this);
-        interstitialAd.a(AdConfig.admobInterstitialId);
-        interstitialAd.a(new x0.d_2.a_2().a());
-        // The no-argument a() callback below requests a fresh ad, so the interstitial is loaded
-        // again each time that callback fires.
-        interstitialAd.a(new x0.b_2() {
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdConfig.admobInterstitialId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        // onAdClosed below requests a fresh ad, so the interstitial is loaded again each time one
+        // is closed.
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
 
             }
 
             @Override
-            public void a() {
-                super.a();
-                interstitialAd.a(new x0.d_2.a_2().a());
+            public void onAdClosed() {
+                super.onAdClosed();
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -412,8 +410,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public void showInterstitial() {
         if (AdConfig.adNetwork.equals(adNetworkAdmob)){
-            if (interstitialAd != null && interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }else if (AdConfig.adNetwork.equals(adNetworkFacebook)){
             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {

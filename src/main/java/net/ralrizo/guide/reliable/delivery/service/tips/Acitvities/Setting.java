@@ -31,10 +31,8 @@ import prefs.SettingsPrefs;
 import net.ralrizo.guide.reliable.delivery.service.Tips.R;
 import net.ralrizo.guide.reliable.delivery.service.tips.Helper.FxHandler;
 
-import x0.e_2;
-import x0.f_2;
-import x0.i_2;
-import x0.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Settings screen. Each music or sound tap writes its preference immediately, so nothing is held
@@ -47,8 +45,8 @@ public class Setting extends AppCompatActivity {
 
     public String adNetworkAdmob = "admob", adNetworkFacebook = "facebook";
 
-    public f_2 bannerAd;
-    public i_2 interstitialAd;
+    public com.google.android.gms.ads.AdView bannerAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
     public RelativeLayout adContainer;
 
     public ImageView backButton, privacyButton, contactButton, saveButton, musicOnIcon, musicOffIcon, soundOnIcon, soundOffIcon;
@@ -263,7 +261,7 @@ public class Setting extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (bannerAd != null)
-            bannerAd.a();
+            bannerAd.destroy();
 
         if (fbInterstitialAd != null)
             fbInterstitialAd.destroy();
@@ -273,50 +271,50 @@ public class Setting extends AppCompatActivity {
 
     //admob ads
     public void initAdmobAds() {
-        j_2.a(this);
+        MobileAds.initialize(this);
 
         adContainer = (RelativeLayout) findViewById(R.id.relative_adView);
-        bannerAd = new f_2(getApplicationContext());
-        bannerAd.setAdSize(e_2.m);
+        bannerAd = new com.google.android.gms.ads.AdView(getApplicationContext());
+        bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         bannerAd.setAdUnitId(AdConfig.admobBannerId);
         adContainer.addView(bannerAd);
-        bannerAd.a(new x0.d_2.a_2().a());
-        bannerAd.setAdListener(new x0.b_2() {
+        bannerAd.loadAd(new AdRequest.Builder().build());
+        bannerAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
         /// InterstitialAd
 
-        interstitialAd = new i_2(this);
-        interstitialAd.a(AdConfig.admobInterstitialId);
-        interstitialAd.a(new x0.d_2.a_2().a());
-        interstitialAd.a(new x0.b_2() {
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdConfig.admobInterstitialId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
             }
 
             // Requests a new interstitial each time this callback fires, so one can be ready for
             // the next save tap.
             @Override
-            public void a() {
-                super.a();
-                interstitialAd.a(new x0.d_2.a_2().a());
+            public void onAdClosed() {
+                super.onAdClosed();
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }
@@ -385,8 +383,8 @@ public class Setting extends AppCompatActivity {
      */
     public void showInterstitial() {
         if (AdConfig.adNetwork.equals(adNetworkAdmob)) {
-            if (interstitialAd != null && interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } else if (AdConfig.adNetwork.equals(adNetworkFacebook)) {
             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {

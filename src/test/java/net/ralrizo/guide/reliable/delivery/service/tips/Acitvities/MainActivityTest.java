@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import prefs.SettingsPrefs;
 
-import x0.f_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -78,7 +77,7 @@ public class MainActivityTest {
         dialog.findViewById(R.id.accept_policy).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("PERSONALIZED", app.getSharedPreferences(ConsentInformation.PREFS, 0).getString(ConsentInformation.KEY_STATUS, null));
-        assertTrue(((ViewGroup) main.findViewById(R.id.relative_adView)).getChildAt(0) instanceof f_2);
+        assertTrue(((ViewGroup) main.findViewById(R.id.relative_adView)).getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         ShadowAlertDialog.reset();
         controller.pause().resume();
@@ -90,11 +89,11 @@ public class MainActivityTest {
     public void startShowsTheLoadedInterstitialOfEitherNetworkAndAsksForANewOne() {
         ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.PERSONALIZED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(main.interstitialAd.b());
+        assertTrue(main.interstitialAd.isLoaded());
         main.startButton.performClick();
         assertEquals(ListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, main.interstitialAd.shownCount);
-        assertTrue(main.interstitialAd.b());
+        assertTrue(main.interstitialAd.isLoaded());
 
         AdConfig.adNetwork = "facebook";
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,13 +1,13 @@
 // Stand-in for the AdMob SDK's initialiser (not the SDK): there is no ad service to reach.
-package x0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class j_2 {
+public class MobileAds {
 
     public static boolean initialized = false;
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
         initialized = true;
     }
 }

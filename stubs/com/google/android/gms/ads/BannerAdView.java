@@ -1,13 +1,13 @@
 // Stand-in for the AdMob SDK's banner view (not the SDK): a plain grey fill that shows no ad
 // content.
-package x0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 public class BannerAdView extends View {
 
-    public b_2 listener;
+    public AdListener listener;
     public boolean loaded = false;
 
     public BannerAdView(Context context) {

@@ -1,16 +1,16 @@
 // Stand-in for the AdMob SDK's full-screen ad (not the SDK): with no network to reach, a load
 // completes at once; show marks the ad shown and no longer loaded, then reports it closed.
-package x0;
+package com.google.android.gms.ads;
 
 public class FullScreenAd {
 
-    public b_2 listener;
+    public AdListener listener;
     public boolean loaded = false;
     public int shownCount = 0;
 
     public void load() {
         loaded = true;
-        if (listener != null) listener.d();
+        if (listener != null) listener.onAdLoaded();
     }
 
     public boolean isLoaded() {
@@ -21,6 +21,6 @@ public class FullScreenAd {
         if (!loaded) return;
         loaded = false;
         shownCount++;
-        if (listener != null) listener.a();
+        if (listener != null) listener.onAdClosed();
     }
 }

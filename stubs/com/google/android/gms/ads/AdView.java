@@ -1,19 +1,19 @@
 // Stand-in for the AdMob SDK's banner (not the SDK): with no network to reach, a load completes at
 // once and tells the listener it loaded. It measures to its ad size in dp, as the real banner does.
-package x0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class f_2 extends BannerAdView {
+public class AdView extends BannerAdView {
 
-    public e_2 adSize;
+    public AdSize adSize;
     public String adUnitId;
 
-    public f_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -29,16 +29,12 @@ public class f_2 extends BannerAdView {
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
-        if (listener != null) listener.d();
-    }
-
-    public void a() {
-        destroy();
+        if (listener != null) listener.onAdLoaded();
     }
 }

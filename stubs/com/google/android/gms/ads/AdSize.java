@@ -1,15 +1,15 @@
 // Stand-in for the AdMob SDK's ad size (not the SDK).
-package x0;
+package com.google.android.gms.ads;
 
-public class e_2 {
+public class AdSize {
 
     /** The standard banner, 320 x 50 dp. */
-    public static final e_2 m = new e_2(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;
 
-    public e_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
