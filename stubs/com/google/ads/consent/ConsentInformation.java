@@ -28,8 +28,8 @@ public class ConsentInformation {
         prefs.edit().putString(KEY_STATUS, status.name()).apply();
     }
 
-    /** True while the user's region is unknown, which it always is with no service to ask. */
-    public boolean e() {
+    /** True when the user is in the EEA or the region is unknown, which it always is with no service to ask. */
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 }

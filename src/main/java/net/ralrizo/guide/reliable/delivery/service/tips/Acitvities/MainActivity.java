@@ -143,9 +143,9 @@ public class MainActivity extends AppCompatActivity {
                             case NON_PERSONALIZED:
                                 break;
                             case UNKNOWN:
-                                // With an UNKNOWN status, the result of e() picks between asking
+                                // With an UNKNOWN status, the user's region picks between asking
                                 // the user through the consent dialog and loading ads directly.
-                                if (ConsentInformation.getInstance(getBaseContext()).e())
+                                if (ConsentInformation.getInstance(getBaseContext()).isRequestLocationInEeaOrUnknown())
                                     showConsentDialog();
                                 else
                                     loadSelectedAds();
