@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import q1.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.ParcelReader;
 
 /**
  * Rebuilds a Scope from its parcel form.

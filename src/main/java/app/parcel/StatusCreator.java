@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import q1.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.ParcelReader;
 
 /**
  * Creates {@link Status} instances from parcels.

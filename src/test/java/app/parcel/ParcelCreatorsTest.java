@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import q1.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.ParcelReader;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelCreatorsTest {

@@ -5,7 +5,7 @@
 // its value. A header int holds the field id in its low 16 bits and the size in bytes of what
 // follows in its high 16 bits; high bits of 0xFFFF mean the size is the next int instead. An
 // object's header has id 0 and the size of all its fields.
-package q1;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
