@@ -13,6 +13,6 @@ public final class ActivityModuleProvider implements ObjectProvider {
     public final Object get() {
         HashMap hashMap = new HashMap();
         Checks.checkNotNull(hashMap, "Cannot return null from a non-@Nullable @Provides method");
-        return (HashMap) hashMap;
+        return hashMap;
     }
 }

@@ -15,7 +15,7 @@ public final class TextMessage extends MessageBase<TextMessage, TextMessage.Buil
                 copyOnWrite();
                 isBuilt = false;
             }
-            TextMessage.setTextOn((TextMessage) instance, value);
+            TextMessage.setTextOn(instance, value);
             return this;
         }
     }
@@ -28,7 +28,7 @@ public final class TextMessage extends MessageBase<TextMessage, TextMessage.Buil
 
     
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static TextMessage getDefaultInstance() {

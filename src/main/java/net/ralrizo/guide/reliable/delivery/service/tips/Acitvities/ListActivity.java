@@ -117,16 +117,14 @@ public class ListActivity extends AppCompatActivity {
 
         MobileAds.initialize(this);
 
-        adContainer = (RelativeLayout) findViewById(R.id.relative_adView);
+        adContainer = findViewById(R.id.relative_adView);
 
         bannerAd = new com.google.android.gms.ads.AdView(getApplicationContext());
         bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         bannerAd.setAdUnitId(AdConfig.admobBannerId);
         adContainer.addView(bannerAd);
 
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = builder.build();
-        bannerAd.loadAd(request);
+        bannerAd.loadAd(new AdRequest.Builder().build());
 
         bannerAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
@@ -145,10 +143,7 @@ public class ListActivity extends AppCompatActivity {
         interstitialAdMob = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAdMob.setAdUnitId(AdConfig.admobInterstitialId);
 
-        AdRequest.Builder builder_google = new AdRequest.Builder();
-        AdRequest request_google = builder_google.build();
-
-        interstitialAdMob.loadAd(request_google);
+        interstitialAdMob.loadAd(new AdRequest.Builder().build());
 
         interstitialAdMob.setAdListener(new com.google.android.gms.ads.AdListener() {
 
@@ -184,7 +179,7 @@ public class ListActivity extends AppCompatActivity {
 
         AudienceNetworkAds.initialize(this);
 
-        adContainer = (RelativeLayout) findViewById(R.id.relative_adView);
+        adContainer = findViewById(R.id.relative_adView);
 
         // Instantiate an AdView object.
         adView = new AdView(this, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);

@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
         MobileAds.initialize(this);
 
 
-        adContainer = (RelativeLayout) findViewById(R.id.relative_adView);
+        adContainer = findViewById(R.id.relative_adView);
         // The banner is built with the application context and the interstitial with the activity.
         bannerAd = new com.google.android.gms.ads.AdView(getApplicationContext());
         bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
     public void initFacebookAds(){
         AudienceNetworkAds.initialize(this);
 
-        adContainer = (RelativeLayout) findViewById(R.id.relative_adView);
+        adContainer = findViewById(R.id.relative_adView);
 
         fbBannerAd = new AdView(this, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(fbBannerAd);

@@ -273,7 +273,7 @@ public class Setting extends AppCompatActivity {
     public void initAdmobAds() {
         MobileAds.initialize(this);
 
-        adContainer = (RelativeLayout) findViewById(R.id.relative_adView);
+        adContainer = findViewById(R.id.relative_adView);
         bannerAd = new com.google.android.gms.ads.AdView(getApplicationContext());
         bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         bannerAd.setAdUnitId(AdConfig.admobBannerId);
@@ -322,7 +322,7 @@ public class Setting extends AppCompatActivity {
     //facebook ads
     public void initFacebookAds() {
         AudienceNetworkAds.initialize(this);
-        adContainer = (RelativeLayout) findViewById(R.id.relative_adView);
+        adContainer = findViewById(R.id.relative_adView);
         fbBannerAd = new AdView(this, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(fbBannerAd);
         fbBannerAd.loadAd();

@@ -35,8 +35,7 @@ public class Splash extends AppCompatActivity {
                 }
                 finally {
                     // In finally, so MainActivity starts even if the sleep is interrupted.
-                    Intent IntentActivity = new Intent(getApplicationContext(), MainActivity.class);
-                    startActivity(IntentActivity);
+                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
                     finish();
                 }
             }
