@@ -1,11 +1,12 @@
 package app.ads;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public final class WebResourceInterceptor extends BaseWebResourceInterceptor {
     public WebResourceInterceptor(RequestContext requestContext, ConfigSource configSource, boolean flag) {
         super(requestContext, configSource, flag);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -289,9 +290,8 @@ public class MainActivity extends AppCompatActivity {
 
         consentDialog = builder.create();
         consentDialog.show();
-        // A ColorDrawable of 0 is fully transparent, leaving only the privacy layout's own
-        // background visible.
-        consentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window leaves only the privacy layout's own background visible.
+        consentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ((Button) dialogLayout.findViewById(R.id.accept_policy)).setOnClickListener(new View.OnClickListener() {
             @Override
