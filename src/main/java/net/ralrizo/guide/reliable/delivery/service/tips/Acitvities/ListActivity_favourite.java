@@ -1,6 +1,5 @@
 package net.ralrizo.guide.reliable.delivery.service.tips.Acitvities;
 
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -302,7 +301,6 @@ public class ListActivity_favourite extends AppCompatActivity {
             this.context = context;
             this.favouritesStore = favouritesStore;
             this.favourites = favourites;
-            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
 
         }
